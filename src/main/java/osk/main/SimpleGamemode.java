@@ -2,6 +2,7 @@ package osk.main;
 
 import java.io.File;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import osk.main.cfg.MsgManager;
