@@ -20,7 +20,7 @@ public class MsgManager {
     private String adventurePlaceholder;
     private String spectatorPlaceholder;
 
-    private String reloadMesage;
+    private String reloadMessage;
 
     /**
      * Expects at least 12 entries in the order set by SimpleGamemode.getMessages; a shorter array
@@ -42,7 +42,7 @@ public class MsgManager {
         adventurePlaceholder = ChatColor.translateAlternateColorCodes('&', messages[9]);
         spectatorPlaceholder = ChatColor.translateAlternateColorCodes('&', messages[10]);
 
-        reloadMesage = ChatColor.translateAlternateColorCodes('&', messages[11]);
+        reloadMessage = ChatColor.translateAlternateColorCodes('&', messages[11]);
     }
 
     //* getter */
@@ -90,8 +90,8 @@ public class MsgManager {
         return spectatorPlaceholder;
     }
 
-    public String getReloadMesage() {
-        return reloadMesage;
+    public String getReloadMessage() {
+        return reloadMessage;
     }
     //* */ getter
 }

@@ -26,7 +26,7 @@ public class ReloadCmd implements CommandExecutor {
         } else {
             this.plugin.reloadCfg();
             // The reply is read after reloadCfg, so it uses the freshly loaded reloadMessage text.
-            sender.sendMessage(this.plugin.getMsgManager().getReloadMesage());
+            sender.sendMessage(this.plugin.getMsgManager().getReloadMessage());
         }
         return true;
     }
