@@ -35,14 +35,11 @@ public final class SimpleGamemode extends JavaPlugin {
         // The id identifies this plugin to the metrics service and is passed through unchanged.
         new Metrics(this, pluginId);
 
-        GmCmd gmCmd = new GmCmd(this);
         // getCommand returns null for a command not declared in plugin.yml, so this line would
         // throw if "gm" were missing there.
-        this.getCommand("gm").setExecutor(gmCmd);
-        ReloadCmd reloadCmd = new ReloadCmd(this);
-        this.getCommand("gmreload").setExecutor(reloadCmd);
-        TabComplete tabComplete = new TabComplete();
-        this.getCommand("gm").setTabCompleter(tabComplete);
+        this.getCommand("gm").setExecutor(new GmCmd(this));
+        this.getCommand("gmreload").setExecutor(new ReloadCmd(this));
+        this.getCommand("gm").setTabCompleter(new TabComplete());
     }
 
     @Override
